@@ -1,0 +1,20 @@
+package be.belvador.spawn.Listeners;
+
+import be.belvador.spawn.Utils.Locations;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerRespawnEvent;
+
+public class EventPlayerRespawn implements Listener {
+	
+	@EventHandler
+    public void onRespawn(PlayerRespawnEvent e)  {
+
+        Player p = e.getPlayer();
+        
+        p.teleport(Locations.Spawn);
+    }
+	
+}
