@@ -55,6 +55,7 @@ public class Spawn extends JavaPlugin {
 	
 	private void registerFiles() {
 		if (!Files.locations.contains("Spawn")) {
+			Files.locations.set("Spawn.WORLD", Bukkit.getWorlds().get(0).getName());
 			Files.locations.set("Spawn.X", 0D);
 			Files.locations.set("Spawn.Y", 64D);
 			Files.locations.set("Spawn.Z", 0D);

@@ -3,6 +3,7 @@ package be.belvador.spawn.Commands;
 import be.belvador.spawn.Files.Files;
 import be.belvador.spawn.Spawn;
 import be.belvador.spawn.Utils.Chat;
+import be.belvador.spawn.Utils.Locations;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -39,6 +40,7 @@ public class CommandMethumsSpawn implements CommandExecutor {
 					Files.players.reload();
 					Files.locations.reload();
 					Files.config.reload();
+					Locations.load();
 					
 					if (Files.config.getInt("Options.DelayInSeconds") < 0) {
 						Files.config.set("Options.DelayInSeconds", 0);

@@ -2,6 +2,7 @@ package be.belvador.spawn.Commands;
 
 import be.belvador.spawn.Files.Files;
 import be.belvador.spawn.Utils.Chat;
+import be.belvador.spawn.Utils.Locations;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -48,6 +49,7 @@ public class CommandSetSpawn implements CommandExecutor {
 			Files.locations.set("Spawn.Pitch", p.getLocation().getPitch());
 			
 			Files.locations.save();
+			Locations.load();
 				
 			// A normal chat with the player showing them all the beautiful locations
 			

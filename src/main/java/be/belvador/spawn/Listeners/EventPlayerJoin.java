@@ -80,10 +80,10 @@ public class EventPlayerJoin implements Listener {
 					p.setGameMode(GameMode.CREATIVE);
 				} else if (Files.config.getInt("Options.Gamemode (0,1,2,3)") == 2) {
 					p.setGameMode(GameMode.ADVENTURE);
-				} else if (Files.config.getInt("Options.Gamemode (0,1,2,3)") == 1) {
-					p.setGameMode(GameMode.CREATIVE);
+				} else if (Files.config.getInt("Options.Gamemode (0,1,2,3)") == 3) {
+					p.setGameMode(GameMode.SPECTATOR);
 				} else {
-					// If the value is anything else than 0-2, it will change it to 0 and give them survival mode.
+					// If the value is anything else than 0-3, it will change it to 0 and give them survival mode.
 					Files.config.set("Options.Gamemode (0,1,2,3)", 0);
 					Files.config.save();
 					p.setGameMode(GameMode.SURVIVAL);

@@ -2,7 +2,6 @@ package be.belvador.spawn.Listeners;
 
 import be.belvador.spawn.Utils.Locations;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerRespawnEvent;
@@ -12,9 +11,7 @@ public class EventPlayerRespawn implements Listener {
 	@EventHandler
     public void onRespawn(PlayerRespawnEvent e)  {
 
-        Player p = e.getPlayer();
-        
-        p.teleport(Locations.Spawn);
+        e.setRespawnLocation(Locations.Spawn);
     }
 	
 }
