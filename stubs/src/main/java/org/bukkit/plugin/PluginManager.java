@@ -2,8 +2,8 @@
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -11,23 +11,22 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
 
-	private final Map<Method, Listener> handlers = new LinkedHashMap<Method, Listener>();
+	private final List<Listener> listeners = new ArrayList<Listener>();
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		for (Method method : listener.getClass().getMethods()) {
-			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
-				handlers.put(method, listener);
-			}
-		}
+		listeners.add(listener);
 	}
 
+	// Hands the event to each @EventHandler method that takes it
 	public void callEvent(Object event) {
-		for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
-			if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
-				try {
-					handler.getKey().invoke(handler.getValue(), event);
-				} catch (ReflectiveOperationException e) {
-					throw new IllegalStateException(e);
+		for (Listener listener : listeners) {
+			for (Method method : listener.getClass().getMethods()) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+					try {
+						method.invoke(listener, event);
+					} catch (ReflectiveOperationException e) {
+						throw new IllegalStateException(e);
+					}
 				}
 			}
 		}
