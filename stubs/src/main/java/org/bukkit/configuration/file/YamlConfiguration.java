@@ -41,11 +41,7 @@ public class YamlConfiguration {
 			}
 			node = (Map<String, Object>) node.get(keys[i]);
 		}
-		if (value == null) {
-			node.remove(keys[keys.length - 1]);
-		} else {
-			node.put(keys[keys.length - 1], value);
-		}
+		node.put(keys[keys.length - 1], value);
 	}
 
 	public boolean contains(String path) {
