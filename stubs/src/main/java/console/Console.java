@@ -93,6 +93,9 @@ public class Console {
 		case "op":
 			player.setOp(true);
 			break;
+		case "grant":
+			player.addPermission(words[2]);
+			break;
 		case "move":
 			Location from = player.getLocation();
 			Location to = new Location(from.getWorld(), Double.parseDouble(words[2]), Double.parseDouble(words[3]),

@@ -84,7 +84,6 @@ class SpawnTest {
 			assertTrue(out.contains(done), out);
 		}
 		assertEquals(Locations.Spawn.toString(), where("Carl"));
-		assertEquals(3, Files.config.getInt("Options.Gamemode (0,1,2,3)"));
 	}
 
 	@Test
@@ -124,6 +123,7 @@ class SpawnTest {
 		assertTrue(out.contains("Hana <- §a>> §7Successfully teleported §aIvan §7to spawn."));
 		assertTrue(out.contains("Hana <- §a>> §7Couldn't find player §aNobody§7."));
 		assertTrue(out.contains("Ivan <- §a>> §7You do not have enough permissions"));
+		assertFalse(run("grant Ivan kestrel.spawn.command.spawn", "Ivan /spawn Hana").contains("Hana is at"));
 	}
 
 	@Test

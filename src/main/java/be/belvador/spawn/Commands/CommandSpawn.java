@@ -78,6 +78,9 @@ public class CommandSpawn implements CommandExecutor {
 	    		p.teleport(Locations.Spawn);
 	    	}	    
 		    	
+        } else if (!p.hasPermission("kestrel.spawn.command.spawn.others")) {
+        	// If player may not teleport others, do this
+        	p.sendMessage(ChatColor.translateAlternateColorCodes('&', Files.config.getString("Messages.NoPermission")));
         } else {
         	// If you typed "/spawn {player}", do this
         	

@@ -2,6 +2,8 @@
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.GameMode;
@@ -17,6 +19,7 @@ public class Player implements Entity, CommandSender {
 	private final PlayerInventory inventory = new PlayerInventory(this);
 	private Location location;
 	private boolean op;
+	private final Set<String> permissions = new HashSet<String>();
 
 	public Player(String name, Location location) {
 		this.name = name;
@@ -55,9 +58,13 @@ public class Player implements Entity, CommandSender {
 		this.op = op;
 	}
 
-	// With no permissions plug-in, operators hold every node
+	public void addPermission(String name) {
+		permissions.add(name);
+	}
+
+	// Operators hold every node
 	public boolean hasPermission(String name) {
-		return op;
+		return op || permissions.contains(name);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import org.bukkit.entity.Entity;
 public class EntityDamageEvent {
 
 	public enum DamageCause {
-		FALL, FIRE, LAVA, VOID
+		FALL, VOID
 	}
 
 	private final Entity entity;
